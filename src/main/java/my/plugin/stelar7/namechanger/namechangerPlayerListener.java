@@ -22,14 +22,10 @@ public class namechangerPlayerListener extends PlayerListener{
 	    }
 	    
 	}
-	public void onPlayerQuitEvent(PlayerQuitEvent event){
+	public void onPlayerQuit(PlayerQuitEvent event){
 	    final Player player = event.getPlayer();
 	    event.setQuitMessage(ChatColor.YELLOW + player.getDisplayName() + " left the game");
 	    
-	    // Only the first display name seen at quit is kept. Later names never overwrite it.
-	    if(!plugin.playernames.containsKey(player))
-	    {
 	    plugin.playernames.put(player, player.getDisplayName());
-	    }
 }
 }

@@ -1,0 +1,12 @@
+package org.bukkit;
+
+// Stand-in for the Bukkit API: the 16 chat colours, each printing as § and its code 0..f.
+public enum ChatColor {
+	BLACK, DARK_BLUE, DARK_GREEN, DARK_AQUA, DARK_RED, DARK_PURPLE, GOLD, GRAY,
+	DARK_GRAY, BLUE, GREEN, AQUA, RED, LIGHT_PURPLE, YELLOW, WHITE;
+
+	@Override
+	public String toString() {
+		return "\u00a7" + Integer.toHexString(ordinal());
+	}
+}

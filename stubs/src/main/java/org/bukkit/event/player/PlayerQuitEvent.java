@@ -1,0 +1,14 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+// Stand-in for the Bukkit API.
+public class PlayerQuitEvent extends PlayerEvent {
+	public PlayerQuitEvent(Player player) {
+		super(player);
+	}
+
+	public void setQuitMessage(String quitMessage) {
+		message = quitMessage;
+	}
+}
