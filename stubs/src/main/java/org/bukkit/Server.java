@@ -15,6 +15,7 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.player.PlayerEvent;
@@ -26,13 +27,23 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Stand-in for a Minecraft server: a console that loads the plug-in named by plugin.yml and
- * reads lines as players: join NAME, quit NAME, op NAME, NAME /command word ..., stop.
+ * reads lines as players: join NAME, quit NAME, op NAME, NAME /command word ..., stop; a line
+ * /command word ... runs as the console, which is an op.
  */
 public class Server {
 	private final PrintStream out;
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	private final Logger log = Logger.getLogger("Minecraft");
+	private final CommandSender console = new CommandSender() {
+		public void sendMessage(String message) {
+			out.println("[to console] " + message);
+		}
+
+		public boolean isOp() {
+			return true;
+		}
+	};
 
 	public Server(PrintStream out) {
 		this.out = out;
@@ -71,8 +82,10 @@ public class Server {
 		pluginManager.enablePlugin(plugin);
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
 			String[] words = line.trim().split("\\s+");
-			if (words.length < 2) {
-				out.println("Type join NAME, quit NAME, op NAME, NAME /command word ... or stop");
+			if (words[0].startsWith("/")) {
+				dispatch(plugin, console, words, 0);
+			} else if (words.length < 2) {
+				out.println("Type join NAME, quit NAME, op NAME, NAME /command word ..., /command word ... or stop");
 			} else if (words[0].equals("join")) {
 				Player player = new Player(words[1], out);
 				players.put(words[1], player);
@@ -87,17 +100,22 @@ public class Server {
 				} else if (words[0].equals("op")) {
 					player.setOp(true);
 				} else {
-					String label = words[1].substring(1);
-					Command command = pluginManager.isPluginEnabled(plugin) && words[1].startsWith("/") ? plugin.getCommand(label) : null;
-					if (command == null) {
-						player.sendMessage("Unknown command");
-					} else {
-						command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
-					}
+					dispatch(plugin, player, words, 1);
 				}
 			}
 		}
 		pluginManager.disablePlugin(plugin);
+	}
+
+	// Runs the plug-in's command words[at] for the sender, with the words after it as arguments.
+	private void dispatch(JavaPlugin plugin, CommandSender sender, String[] words, int at) {
+		String label = words[at].substring(1);
+		Command command = pluginManager.isPluginEnabled(plugin) && words[at].startsWith("/") ? plugin.getCommand(label) : null;
+		if (command == null) {
+			sender.sendMessage("Unknown command");
+		} else {
+			command.execute(sender, label, Arrays.copyOfRange(words, at + 1, words.length));
+		}
 	}
 
 	// Calls the listeners, then prints the event's join or quit message.

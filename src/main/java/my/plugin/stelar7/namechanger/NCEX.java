@@ -20,7 +20,8 @@ public class NCEX implements CommandExecutor{
 	@Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
         
-            Player player = (Player)sender;
+            // The console is no Player, and has no display name to change.
+            Player player = sender instanceof Player ? (Player)sender : null;
         
             if(commandLabel.equalsIgnoreCase("name"))
             {
@@ -29,6 +30,11 @@ public class NCEX implements CommandExecutor{
             	if(!plugin.allownamechange && !sender.isOp())
             	{
             		sender.sendMessage("You don't have permission to do this!");
+            	}
+            	else if(player == null && (args.length != 1 || !args[0].equalsIgnoreCase("disable")))
+            	{
+            		sender.sendMessage("Only players can change their name");
+            		return true;
             	}
             	else if(args.length == 1)
             	{

@@ -49,10 +49,11 @@ public class namechangerTest {
 	@Test
 	public void opsAllowAndDisallowNameChanges() throws Exception {
 		String out = console("join Ann", "join Bob", "op Ann", "Bob /disallow change", "Ann /disallow", "Ann /allow a b",
-				"Ann /disallow change", "Bob /name Rob", "Ann /name Queen", "Ann /allow change", "Bob /name Rob");
+				"Ann /disallow change", "Bob /name Rob", "Ann /name Queen", "Ann /allow change", "Bob /name Rob", "/disallow change", "/name Boss");
 		assertTrue(out.contains("[to Bob] You are not OP\n[to Ann] Invalid arguments\n[to Ann] Invalid arguments\n"
 				+ "[to Ann] change is now disallowed\n[to Bob] You don't have permission to do this!\n"));
 		assertTrue(out.contains("[to Ann] Your name is now: Queen§f\n[to Ann] change is now allowed\n[to Bob] Your name is now: Rob§f\n"));
+		assertTrue(out.contains("[to console] change is now disallowed\n[to console] Only players can change their name\n"));
 	}
 
 	@Test
