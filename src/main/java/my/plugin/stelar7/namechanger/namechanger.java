@@ -52,10 +52,10 @@ public class namechanger extends JavaPlugin {
 
 		if(disable)
 		{	
-			for (Player Pname : Bukkit.getServer().getOnlinePlayers()) {
-				String name = Pname.getName();
-				Pname.setDisplayName(name);
-				Pname.sendMessage("The Plugin is now disabled!");
+			for (Player player : Bukkit.getServer().getOnlinePlayers()) {
+				String name = player.getName();
+				player.setDisplayName(name);
+				player.sendMessage("The Plugin is now disabled!");
 			}	
 		}
 		message("Disabled!");
