@@ -41,7 +41,7 @@ public class NCEX implements CommandExecutor{
             		// Resets the display name to the account name, shown in white.
             		if(args[0].equalsIgnoreCase("reset"))
             		{
-            			String name = player.getName().toString();
+            			String name = player.getName();
             			player.setDisplayName(ChatColor.WHITE + name);
             			player.sendMessage("Your name is now: " + player.getDisplayName());
 
